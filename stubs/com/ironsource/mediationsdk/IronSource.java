@@ -4,14 +4,18 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 public final class IronSource {
+    /** A loaded stand-in ad can be shown for an hour; after that showing it fails. */
+    private static final long INTERSTITIAL_EXPIRY_MILLIS = 60 * 60 * 1000;
     private static InterstitialListener interstitialListener;
     private static boolean interstitialReady;
+    private static long interstitialLoadedAt;
 
     private IronSource() {
     }
@@ -42,6 +46,7 @@ public final class IronSource {
     public static void loadInterstitial() {
         post(() -> {
             interstitialReady = true;
+            interstitialLoadedAt = SystemClock.uptimeMillis();
             if (interstitialListener != null) interstitialListener.onInterstitialAdReady();
         });
     }
@@ -58,6 +63,10 @@ public final class IronSource {
             return;
         }
         interstitialReady = false;
+        if (SystemClock.uptimeMillis() - interstitialLoadedAt > INTERSTITIAL_EXPIRY_MILLIS) {
+            interstitialListener.onInterstitialAdShowFailed(new IronSourceError(510, "The interstitial ad has expired"));
+            return;
+        }
         interstitialListener.onInterstitialAdOpened();
         interstitialListener.onInterstitialAdShowSucceeded();
         interstitialListener.onInterstitialAdClosed();

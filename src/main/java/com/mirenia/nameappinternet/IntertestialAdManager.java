@@ -12,7 +12,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 public class IntertestialAdManager {
     /**
      * Pending navigation shared across calls: each ShowIntertestial overwrites both, and the close
-     * callback reads them.
+     * or show-failed callback reads them.
      */
     static Intent intent;
     static Activity activity;
@@ -77,6 +77,7 @@ public class IntertestialAdManager {
                     Log.e(TAG, "onInterstitialAdShowFailed: " + ironSourceError.getErrorMessage());
                     Log.e(TAG, "onInterstitialAdShowFailed: " + ironSourceError.getErrorCode());
                     Log.e(TAG, "onInterstitialAdShowFailed: " + ironSourceError.toString());
+                    activity.startActivity(intent);
                 }
 
                 @Override
@@ -90,8 +91,8 @@ public class IntertestialAdManager {
     }
 
     /**
-     * When an ad is ready, the intent is started only from the close callback; otherwise it starts
-     * at once, with no ad shown.
+     * When an ad is ready, the intent is started from the close callback, or the show-failed one if
+     * the ad can't be shown; otherwise it starts at once, with no ad shown.
      */
     public void ShowIntertestial(Activity activity1, Intent intent1) {
         intent=intent1;

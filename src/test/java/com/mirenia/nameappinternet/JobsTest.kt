@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class JobsTest {
@@ -193,5 +194,9 @@ class JobsTest {
         assertSame(intent, shadowOf(activity).nextStartedActivity)
         idle()
         assertTrue(IronSource.isInterstitialReady())
+        // A ready ad that fails to show (it has expired) still lets the held screen start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        manager.ShowIntertestial(activity, intent)
+        assertSame(intent, shadowOf(activity).nextStartedActivity)
     }
 }
