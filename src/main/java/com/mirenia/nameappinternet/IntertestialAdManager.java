@@ -11,8 +11,8 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 public class IntertestialAdManager {
     /**
-     * Pending navigation shared across calls: each ShowIntertestial overwrites both, and the close
-     * or show-failed callback reads them.
+     * Pending navigation shared across calls: each ShowIntertestial overwrites both, the close or
+     * show-failed callback reads them, and the activity is let go once its intent has started.
      */
     static Intent intent;
     static Activity activity;
@@ -63,6 +63,7 @@ public class IntertestialAdManager {
                     Log.e(TAG, "onInterstitialAdClosed: ");
                     IronSource.loadInterstitial();
                     activity.startActivity(intent);
+                    activity = null;
 
                 }
 
@@ -78,6 +79,7 @@ public class IntertestialAdManager {
                     Log.e(TAG, "onInterstitialAdShowFailed: " + ironSourceError.getErrorCode());
                     Log.e(TAG, "onInterstitialAdShowFailed: " + ironSourceError.toString());
                     activity.startActivity(intent);
+                    activity = null;
                 }
 
                 @Override
@@ -102,6 +104,7 @@ public class IntertestialAdManager {
             IronSource.showInterstitial();
         } else {
             activity1.startActivity(intent1);
+            activity = null;
         }
     }
 
