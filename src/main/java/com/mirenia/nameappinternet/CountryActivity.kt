@@ -28,19 +28,19 @@ class CountryActivity : AppCompatActivity() {
         textView = findViewById(R.id.enterMobTx)
         intertestialAdManager = IntertestialAdManager.getInstance()
 
-        val nImeET = findViewById<TextInputLayout>(R.id.mobED)
+        val editTextLayout = findViewById<TextInputLayout>(R.id.mobED)
         val Next = findViewById<MaterialButton>(R.id.NextBtn)
         Next.setOnClickListener {
 
             // Only a true result moves on. Anything else marks the field with an error and stays
             // on this screen.
-            if (nImeET.validateNotEmpty() == true) {
+            if (editTextLayout.validateNotEmpty() == true) {
                 val intent = Intent(this@CountryActivity, ItemActivity::class.java)
                 // The intent is handed to the interstitial manager instead of being started here.
                 intertestialAdManager.ShowIntertestial(this@CountryActivity,intent)
 
             } else {
-                nImeET.error = "Enter your country"
+                editTextLayout.error = "Enter your country"
             }
         }
 

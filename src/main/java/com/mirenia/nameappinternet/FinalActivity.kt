@@ -37,9 +37,9 @@ class FinalActivity : AppCompatActivity() {
                 "This usually takes between 10 minutes and an 30 minutes, please check back later.\n\n" +
                 "if you have any query,p then please contact us."
 
-        val Next = findViewById<MaterialButton>(R.id.GoHomeBtn)
+        val goHomeBtn = findViewById<MaterialButton>(R.id.GoHomeBtn)
 
-        Next.setOnClickListener {
+        goHomeBtn.setOnClickListener {
 
             // A missing flag reads as true, so the first tap after install shows the rating dialog
             // and does not navigate. The flag is then cleared, and later taps go to MainActivity.

@@ -34,15 +34,15 @@ class MainActivity : AppCompatActivity() {
 
         textView = findViewById(R.id.enterMobTx)
 
-        val nImeET = findViewById<TextInputLayout>(R.id.mobED)
+        val editTextLayout = findViewById<TextInputLayout>(R.id.mobED)
         val Next = findViewById<MaterialButton>(R.id.NextBtn)
         Next.setOnClickListener {
 
-            if (nImeET.validateNotEmpty() == true) {
+            if (editTextLayout.validateNotEmpty() == true) {
                 val intent = Intent(this@MainActivity, NumberActivity::class.java)
                 startActivity(intent)
             } else {
-                nImeET.error = "Enter Mobile Model"
+                editTextLayout.error = "Enter Mobile Model"
             }
         }
 

@@ -26,17 +26,17 @@ class NameActivity : AppCompatActivity() {
         supportActionBar?.hide()
         textView = findViewById(R.id.enterMobTx)
 
-        val nImeET = findViewById<TextInputLayout>(R.id.mobED)
+        val editTextLayout = findViewById<TextInputLayout>(R.id.mobED)
         val Next = findViewById<MaterialButton>(R.id.NextBtn)
         Next.setOnClickListener {
 
             // Only a true result opens NetworkActivity. Anything else flags the field and stays on
             // this screen.
-            if (nImeET.validateNotEmpty() == true) {
+            if (editTextLayout.validateNotEmpty() == true) {
                 val intent = Intent(this@NameActivity, NetworkActivity::class.java)
                 startActivity(intent)
             } else {
-                nImeET.error = "Enter Your Name"
+                editTextLayout.error = "Enter Your Name"
             }
         }
 
