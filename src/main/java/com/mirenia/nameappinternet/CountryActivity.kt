@@ -55,7 +55,6 @@ class CountryActivity : AppCompatActivity() {
             findViewById(R.id.ll_banner)
         )
 
-        var animation1 = AnimationUtils.loadAnimation(this, R.anim.slide_up)
-        textView.setAnimation(animation1)
+        textView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up))
     }
 }

@@ -45,8 +45,7 @@ class ItemActivity : AppCompatActivity(),View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        var animation1 = AnimationUtils.loadAnimation(this, R.anim.slide_out_right)
-        textView.setAnimation(animation1)
+        textView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right))
         // Each view gets its own loaded Animation, since one instance carries a single timing
         // state. setAnimation attaches it for the next draw rather than starting it at once as
         // startAnimation would.

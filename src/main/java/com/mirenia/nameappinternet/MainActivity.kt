@@ -73,8 +73,7 @@ class MainActivity : AppCompatActivity() {
             findViewById(R.id.ll_banner)
         )
 
-         val animation1 = AnimationUtils.loadAnimation(this@MainActivity, R.anim.slide_up)
-        textView.setAnimation(animation1)
+        textView.setAnimation(AnimationUtils.loadAnimation(this@MainActivity, R.anim.slide_up))
 
     }
 

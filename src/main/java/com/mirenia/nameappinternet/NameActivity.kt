@@ -51,8 +51,7 @@ class NameActivity : AppCompatActivity() {
         )
 
          // setAnimation attaches slide_up for the next draw rather than starting it immediately.
-         val animation1 = AnimationUtils.loadAnimation(this@NameActivity, R.anim.slide_up)
-        textView.setAnimation(animation1)
+        textView.setAnimation(AnimationUtils.loadAnimation(this@NameActivity, R.anim.slide_up))
 
     }
 }

@@ -3,7 +3,6 @@ package com.mirenia.nameappinternet
 import android.content.Intent
 import android.os.Bundle
 import android.view.animation.AnimationUtils
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.button.MaterialButton
@@ -52,9 +51,7 @@ class NumberActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        val bannerAdView: LinearLayout = findViewById(R.id.ll_banner)
-
-        adManager = BannerAdManager(this, bannerAdView)
+        adManager = BannerAdManager(this, findViewById(R.id.ll_banner))
 
         textView.animation = AnimationUtils.loadAnimation(this, R.anim.slide_up)
     }
